@@ -54,9 +54,9 @@ class AccueilPage : AppCompatActivity() {
         val intent6 = Intent(this, VisageNombre::class.java)
         val intent7 = Intent(this, pomban::class.java)
         val intent11 = Intent(this, Concentration::class.java)
-        val intent9 = Intent(this, Avance::class.java)
+        val intent9 = Intent(this, avance::class.java)
         val intent13 = Intent(this, SigneCouleur::class.java)
-        val intentpar = Intent(this, Parametre::class.java) as Intent
+        val intentpar = Intent(this, parametre::class.java) as Intent
         // Only "fr", "ar" and "esp" have their own branch. Any other value, including the "ang"
         // that Parametre saves for English, shows the English labels.
         when(lang){

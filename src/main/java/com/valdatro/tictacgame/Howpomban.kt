@@ -3,7 +3,7 @@ package com.valdatro.tictacgame
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
@@ -73,7 +73,7 @@ class Howpomban : AppCompatActivity() {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, AccueilPage::class.java)
             startActivity(intent)
 
 

@@ -794,8 +794,8 @@ class Nivsup : AppCompatActivity(){
 
             else if(player1.contains(5) ||player2.contains(5) ){
                 // select any cell
-                for(cellID in 2..8){
-                    // Only cells 2 to 8 are scanned, so corners 1 and 9 are never offered here.
+                for(cellID in 1..9){
+                    // Every free cell, corners included, is offered here.
                     if(!player1.contains(cellID)&&!player2.contains(cellID)){
                         emptyCells.add(cellID)
                     }}}

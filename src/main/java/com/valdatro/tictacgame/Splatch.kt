@@ -2,7 +2,7 @@ package com.valdatro.tictacgame
 
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.animation.AnimationUtils
 import android.widget.TextView
 
@@ -14,17 +14,18 @@ class Splatch : AppCompatActivity() {
 
         val btn = findViewById<TextView>(R.id.txtacc)
 
-        // After 2000 ms the thread opens MainActivity and finishes this screen, so Back does not
+        // Views are touched on the main thread only, so the animation starts before the thread.
+        val animation1 = AnimationUtils.loadAnimation(applicationContext, R.animator.jump)
+        btn.startAnimation(animation1)
+        // After 2000 ms the thread opens AccueilPage and finishes this screen, so Back does not
         // return to the splash.
         val background = object : Thread() {
             override fun run() {
-                val animation1 = AnimationUtils.loadAnimation(applicationContext, R.animator.jump)
-                btn.startAnimation(animation1)
                 try {
                     // Thread will sleep for 2 seconds
                     val sleepTime: Long = 2000
                     Thread.sleep(sleepTime)
-                    val i = Intent(baseContext, MainActivity::class.java)
+                    val i = Intent(baseContext, AccueilPage::class.java)
                     startActivity(i)
                     finish()
                 } catch (e: Exception) {

@@ -87,6 +87,8 @@ class VisageNombre : AppCompatActivity() {
             txt_paire.text ="is the number even?"
             txt_PaireVrai.text = "YES"
             txt_PaireFaux.text = "NO"
+            meilleurs = "Best score: "
+            finitempsText = "Time is up!!"
         }
 
         MobileAds.initialize(this){}

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -155,7 +155,7 @@ class activity_nivsup : AppCompatActivity() {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, AccueilPage::class.java)
             startActivity(intent)
         }
         if (id == R.id.ami) {
@@ -718,7 +718,7 @@ class activity_nivsup : AppCompatActivity() {
             //milieu 5
             else if(player1.contains(5) || player2.contains(5)){
 
-                for (x in 2..8){
+                for (x in 1..9){
                     if ( !player1.contains(x) && !player2.contains(x) ){
                         emptyCell.add(x)
                     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -135,7 +135,7 @@ class ami : AppCompatActivity()  {
         val id = item.itemId
 
         if (id == R.id.action_settings) {
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, AccueilPage::class.java)
             startActivity(intent)
         }
         // Opens another copy of this screen, whose score starts at zero.

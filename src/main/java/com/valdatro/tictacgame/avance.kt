@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -203,7 +203,7 @@ class avance : AppCompatActivity() {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {    // revenir à la page acueil
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, AccueilPage::class.java)
             startActivity(intent)
 
         }
@@ -244,7 +244,7 @@ class avance : AppCompatActivity() {
 
     //aller a la page acceuil
     fun Accueil(view: View) {
-        val intent = Intent(this,MainActivity::class.java)
+        val intent = Intent(this,AccueilPage::class.java)
         startActivity(intent)
     }
 

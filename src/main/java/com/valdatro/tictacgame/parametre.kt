@@ -3,7 +3,7 @@ package com.valdatro.tictacgame
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.support.v7.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -88,7 +88,7 @@ class parametre : AppCompatActivity() {
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_settings) {
-            val intent = Intent(this, MainActivity::class.java)
+            val intent = Intent(this, AccueilPage::class.java)
             startActivity(intent)
 
 
@@ -148,7 +148,7 @@ class parametre : AppCompatActivity() {
             val editor=prefs.edit()
             editor.putBoolean("username",false)
             // apply() updates the in-memory preferences at once and writes to disk in the
-            // background, so MainActivity opened below already reads the new values.
+            // background, so AccueilPage opened below already reads the new values.
             editor.apply()
 
         }else{
@@ -188,10 +188,10 @@ class parametre : AppCompatActivity() {
             languge.apply()
             Toast.makeText(this,"Enregistrer avec succès",Toast.LENGTH_SHORT).show()
         }
-        // MainActivity is started again so its labels are rebuilt in the new language. This screen
+        // AccueilPage is started again so its labels are rebuilt in the new language. This screen
         // stays on the back stack.
         val intent=Intent(this,
-                MainActivity::class.java)
+                AccueilPage::class.java)
         startActivity(intent)
     }
 

@@ -1,0 +1,11 @@
+package com.valdatro.tictacgame
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+class intelegent : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_intelegent)
+    }
+}
