@@ -1,11 +1,189 @@
 package com.valdatro.tictacgame
 
+import android.content.Context
+import android.media.MediaPlayer
 import android.os.Bundle
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.TextView
+import android.widget.Toast
+
 import androidx.appcompat.app.AppCompatActivity
 
+import java.util.Random
+
+/**
+ * Tic-Tac 4 sur 6: four in a line on a 6x6 board against the phone. Cells are numbered row by row,
+ * 1 to 6 on top and 31 to 36 at the bottom. The human plays circles and the phone crosses.
+ */
 class intelegent : AppCompatActivity() {
+    var loss = 0
+    var win = 0
+    /**
+     * 1 once gagne() has ended the round, 0 otherwise.
+     */
+    var stop = 0
+    /**
+     * Moves made this round by both players, from 0 to 36.
+     */
+    var nbreclic = 0
+    // 1 is the human and 2 the phone.
+    var activePlayer = 1
+    var player1 = ArrayList<Int>()
+    var player2 = ArrayList<Int>()
+    /**
+     * Every four neighbouring cells in a row, a column or either diagonal direction.
+     */
+    val lines = (0..5).flatMap { r -> (0..5).flatMap { c ->
+        listOf(0 to 1, 1 to 0, 1 to 1, 1 to -1)
+            .map { (dr, dc) -> (0..3).map { Pair(r + it * dr, c + it * dc) } }
+            .filter { line -> line.all { it.first in 0..5 && it.second in 0..5 } }
+            .map { line -> line.map { it.first * 6 + it.second + 1 } }
+    } }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intelegent)
+        val lang = getSharedPreferences("useinfo4", Context.MODE_PRIVATE).getString("lange", "fr")
+        val bb = findViewById<Button>(R.id.Set)
+        when (lang) {
+            "fr" -> bb.text = "Rejouer"
+            "ar" -> bb.text = "إلعب من جديد"
+            "esp" -> bb.text = "repetición"
+            else -> bb.text = "Replay"
+        }
+    }
+
+    fun bt(cell: Int) = findViewById<Button>(resources.getIdentifier("bt$cell", "id", packageName))
+
+    fun Recommencer(view: View) {
+        RetourInitial()
+    }
+
+    fun buSelect(view: View) {
+        val cellid = resources.getResourceEntryName(view.id).removePrefix("bt").toInt()
+        Playgame(cellid, view as Button)
+    }
+
+    /**
+     * As in avance: the phone's reply runs inside the human's call, through AutoPlay.
+     */
+    fun Playgame(cellid: Int, buchoice: Button) {
+        nbreclic++
+        if (activePlayer == 1) {
+            buchoice.setBackgroundResource(R.drawable.cercle)
+            player1.add(cellid)
+            activePlayer = 2
+            checkWinner()
+            if (stop == 0 && nbreclic != 36) {
+                AutoPlay()
+            }
+            buchoice.isEnabled = false
+            // A full board with no winner clears at once; after a win gagne() has reset nbreclic.
+            if (nbreclic == 36) {
+                RetourInitial()
+            }
+        } else if (stop == 0) {
+            buchoice.setBackgroundResource(R.drawable.croix)
+            player2.add(cellid)
+            activePlayer = 1
+            checkWinner()
+            buchoice.isEnabled = false
+        }
+    }
+
+    fun checkWinner() {
+        var winner = -1
+        var line = lines[0]
+        for (l in lines) {
+            if (player1.containsAll(l)) {
+                winner = 1
+                line = l
+            }
+            if (player2.containsAll(l)) {
+                winner = 2
+                line = l
+            }
+        }
+        if (winner == -1) {
+            return
+        }
+        val prefs = getSharedPreferences("useinfo4", Context.MODE_PRIVATE)
+        val lang = prefs.getString("lange", "fr")
+        if (winner == 1) {
+            win++
+            when (lang) {
+                "fr" -> Toast.makeText(this, "vous êtes le vainqueur ", Toast.LENGTH_SHORT).show()
+                "ar" -> Toast.makeText(this, "أحسنت", Toast.LENGTH_SHORT).show()
+                "esp" -> Toast.makeText(this, "usted es el ganador", Toast.LENGTH_SHORT).show()
+                else -> Toast.makeText(this, "you are the winner", Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            loss++
+            when (lang) {
+                "fr" -> Toast.makeText(this, "smartephone est le vainqueur ", Toast.LENGTH_SHORT).show()
+                "ar" -> Toast.makeText(this, "حظ موفق في المرة القادمة", Toast.LENGTH_SHORT).show()
+                "esp" -> Toast.makeText(this, "el teléfono inteligente es el ganador", Toast.LENGTH_SHORT).show()
+                else -> Toast.makeText(this, "smartephone is the winner", Toast.LENGTH_SHORT).show()
+            }
+        }
+        // Sound plays unless the "username" preference is false; it defaults to on.
+        if (prefs.getBoolean("username", true)) {
+            MediaPlayer.create(this, R.raw.howa).start()
+        }
+        gagne()
+        val txt = findViewById<TextView>(R.id.txt_result)
+        when (lang) {
+            "fr" -> txt.text = "gagnées: " + win + "/ perdues: " + loss
+            "ar" -> txt.text = "ربحت: " + win + "/ خسرت: " + loss
+            "esp" -> txt.text = "won: " + win + "/ perdido: " + loss
+            else -> txt.text = "Won: " + win + "/ lost: " + loss
+        }
+        val animation1 = AnimationUtils.loadAnimation(applicationContext, R.animator.jump)
+        for (cell in line) {
+            bt(cell).startAnimation(animation1)
+        }
+    }
+
+    /**
+     * A new round on an empty board, opened by the human.
+     */
+    fun RetourInitial() {
+        for (cell in 1..36) {
+            bt(cell).isEnabled = true
+            bt(cell).setBackgroundResource(R.color.white)
+        }
+        player1.clear()
+        player2.clear()
+        nbreclic = 0
+        stop = 0
+        activePlayer = 1
+    }
+
+    /**
+     * Locks the finished board until Recommencer; the marks stay visible.
+     */
+    fun gagne() {
+        for (cell in 1..36) {
+            bt(cell).isEnabled = false
+        }
+        player1.clear()
+        player2.clear()
+        nbreclic = 0
+        stop = 1
+    }
+
+    /**
+     * The phone first takes a free cell that completes four of its own, then one that would give
+     * the human four, else any free cell at random.
+     */
+    fun AutoPlay() {
+        val emptyCell = (1..36).filter { !player1.contains(it) && !player2.contains(it) }
+        fun completes(player: ArrayList<Int>, cell: Int) = lines.any { l -> l.contains(cell) && l.count { player.contains(it) } == 3 }
+        val cellid = emptyCell.firstOrNull { completes(player2, it) }
+            ?: emptyCell.firstOrNull { completes(player1, it) }
+            ?: emptyCell[Random().nextInt(emptyCell.size)]
+        Playgame(cellid, bt(cellid))
     }
 }

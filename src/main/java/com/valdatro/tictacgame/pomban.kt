@@ -34,8 +34,6 @@ class pomban : AppCompatActivity() {
     var activePlayer = 1
     var player1 = ArrayList<Int>()
     var player2 = ArrayList<Int>()
-    val cells = intArrayOf(R.id.bt1, R.id.bt2, R.id.bt3, R.id.bt4, R.id.bt5, R.id.bt6, R.id.bt7,
-        R.id.bt8, R.id.bt9, R.id.bt10, R.id.bt11, R.id.bt12, R.id.bt13, R.id.bt14, R.id.bt15, R.id.bt16)
     /**
      * The ten lines of four: the rows, the columns and the two diagonals.
      */
@@ -69,7 +67,7 @@ class pomban : AppCompatActivity() {
         }
     }
 
-    fun bt(cell: Int) = findViewById<Button>(cells[cell - 1])
+    fun bt(cell: Int) = findViewById<Button>(resources.getIdentifier("bt$cell", "id", packageName))
 
     /**
      * The lowest free cell of a column (1 to 4), or null when the column is full.
@@ -86,7 +84,8 @@ class pomban : AppCompatActivity() {
 
     fun buSelect(view: View) {
         // Any cell of a column plays that column; a full column is not playable.
-        val cellid = lowest(cells.indexOf(view.id) % 4 + 1) ?: return
+        val tapped = resources.getResourceEntryName(view.id).removePrefix("bt").toInt()
+        val cellid = lowest((tapped - 1) % 4 + 1) ?: return
         Playgame(cellid, bt(cellid))
     }
 
