@@ -54,7 +54,11 @@ public class AvanceTest {
     public void thePhoneBlocksThreeInARow() {
         for (int attempt = 0; attempt < 100; attempt++) {
             avance game = start();
+            // The phone's random answers must leave the rest of the top row free.
             TestSupport.click(game, R.id.bt1);
+            if (!game.findViewById(R.id.bt2).isEnabled()) {
+                continue;
+            }
             TestSupport.click(game, R.id.bt2);
             if (!game.findViewById(R.id.bt3).isEnabled() || !game.findViewById(R.id.bt4).isEnabled()) {
                 continue;
