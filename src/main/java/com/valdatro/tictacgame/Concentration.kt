@@ -34,6 +34,8 @@ class Concentration : AppCompatActivity() {
     // Cards face up that are not yet part of a found pair: none, one or two.
     var retournees = ArrayList<Int>()
     var trouvees = ArrayList<Int>()
+    lateinit var mp: MediaPlayer
+    lateinit var gameTimer: CountDownTimer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -152,12 +154,12 @@ class Concentration : AppCompatActivity() {
     fun caclulTimer() {
         val chrono = findViewById<TextView>(R.id.txt_chronoConcentration)
         chrono.setTextColor(resources.getColor(R.color.white))
-        val mp = MediaPlayer.create(this, R.raw.second)
+        mp = MediaPlayer.create(this, R.raw.second)
         // 46 s with 1 s ticks, so the first tick reads 00:45.
-        object : CountDownTimer(46000, 1000) {
+        gameTimer = object : CountDownTimer(46000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                chrono.text = "00:" + millisUntilFinished / 1000
+                chrono.text = "00:" + (millisUntilFinished / 1000).toString().padStart(2, '0')
                 // The last five seconds play the sound in brown digits, unless Back was pressed.
                 if (millisUntilFinished / 1000 < 6) {
                     if (stop) {
@@ -172,6 +174,7 @@ class Concentration : AppCompatActivity() {
 
             override fun onFinish() {
                 mp.stop()
+                mp.release()
                 chrono.setTextColor(resources.getColor(R.color.white))
                 chrono.text = "00:00"
                 findViewById<LinearLayout>(R.id.ll_Concentration).visibility = View.GONE
@@ -199,6 +202,13 @@ class Concentration : AppCompatActivity() {
         // Read by the running timer's onTick, to silence the last seconds.
         stop = true
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        // The countdown and its sound end with the screen, so no score is kept after leaving.
+        gameTimer.cancel()
+        mp.release()
+        super.onDestroy()
     }
 
     fun getEmoji(unicode: Int): String {

@@ -430,6 +430,7 @@ class Nivsup : AppCompatActivity(){
                 if(soundchoice) {
 
                     val Mp = MediaPlayer.create(this, R.raw.howa)
+                    Mp.setOnCompletionListener { Mp.release() }
                     Mp.start()
 
                 }

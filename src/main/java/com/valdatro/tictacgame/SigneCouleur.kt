@@ -37,6 +37,8 @@ class SigneCouleur : AppCompatActivity() {
     var question = "La signification du texte en haut est similaire à la couleur du texte en bas?"
     var tempsFini = "le temps est fini!!"
     var meilleurs ="Meilleur score:"
+    lateinit var mp: MediaPlayer
+    lateinit var gameTimer: CountDownTimer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_signe_couleur)
@@ -156,6 +158,13 @@ val couleur=this
         stop=true
         super.onBackPressed()
     }
+
+    override fun onDestroy() {
+        // The countdown and its sound end with the screen, so no score is kept after leaving.
+        gameTimer.cancel()
+        mp.release()
+        super.onDestroy()
+    }
      fun  loaodAdsIntert(){
          val adRequest = AdRequest.Builder().build()
          InterstitialAd.load(this, getString(R.string.jakhatr), adRequest, object : InterstitialAdLoadCallback() {
@@ -172,21 +181,21 @@ val couleur=this
 
     fun caclulTimer(){
         findViewById<TextView>(R.id.txt_chrono).setTextColor(resources.getColor(R.color.white))
-        val mp= MediaPlayer.create(this,R.raw.second)
+        mp= MediaPlayer.create(this,R.raw.second)
 
-     // With 46000 ms and 1000 ms ticks, the first tick shows about "00:45". Single digits are not
-     // padded, so five seconds shows as "00:5".
-     object : CountDownTimer(46000, 1000) {
+     // With 46000 ms and 1000 ms ticks, the first tick shows about "00:45", and five seconds
+     // shows as "00:05".
+     gameTimer = object : CountDownTimer(46000, 1000) {
 
             override fun onTick(millisUntilFinished: Long) {
-                findViewById<TextView>(R.id.txt_chrono).setText("00:"+millisUntilFinished / 1000)
+                findViewById<TextView>(R.id.txt_chrono).setText("00:"+(millisUntilFinished / 1000).toString().padStart(2, '0'))
 
                 // Covers only the last five seconds (5 down to 0). The sound plays and the digits
                 // turn brown unless stop is set.
                 if(millisUntilFinished / 1000<6){
 
                     // stop only silences the sound and restores the colour. The countdown itself
-                    // keeps running until onFinish.
+                    // keeps running until onFinish, or until onDestroy cancels it.
                     if(stop==true){
                         mp.stop()
                         findViewById<TextView>(R.id.txt_chrono).setTextColor(resources.getColor(R.color.white))
@@ -205,6 +214,7 @@ val couleur=this
                 findViewById<TextView>(R.id.txt_REJOUER).setVisibility(View.VISIBLE)
 
                 mp.stop()
+                mp.release()
                 findViewById<TextView>(R.id.txt_chrono).setTextColor(resources.getColor(R.color.white))
                findViewById<TextView>(R.id.txt_indication).setText(tempsFini)
 

@@ -45,6 +45,8 @@ class VisageNombre : AppCompatActivity() {
     lateinit var mAdView : AdView
     var afiicheAds = 0
     private var mInterstitialAd: InterstitialAd?= null
+    lateinit var mp: MediaPlayer
+    lateinit var gameTimer: CountDownTimer
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -229,12 +231,12 @@ class VisageNombre : AppCompatActivity() {
 
     fun caclulTimer(){
         txt_VisageChrono.setTextColor(resources.getColor(R.color.white))
-        val mp = MediaPlayer.create(this, R.raw.second)
+        mp = MediaPlayer.create(this, R.raw.second)
         // 46 s total with 1 s ticks, so the first tick reads about 00:45.
-        val gameTimer = object : CountDownTimer(45 * 1000 + 1000, 1000) {
+        gameTimer = object : CountDownTimer(45 * 1000 + 1000, 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
-                txt_VisageChrono.text = "00:"+ millisUntilFinished/1000
+                txt_VisageChrono.text = "00:"+ (millisUntilFinished/1000).toString().padStart(2, '0')
                 // In the last five seconds each tick plays the sound and turns the clock brown;
                 // once back was pressed it shows 00:00 and stops the sound.
                 if (millisUntilFinished/1000 < 6) {
@@ -255,6 +257,7 @@ class VisageNombre : AppCompatActivity() {
                 ll_JeuVisage.visibility = View.GONE
                 ll_OUINONVisage.visibility = View.GONE
                 mp.stop()
+                mp.release()
                 txt_VisageChrono.setTextColor(resources.getColor(R.color.white))
                 txt_visageMeuilleurs.text = finitempsText
                 txt_VisageChrono.text = "00:00"
@@ -271,6 +274,13 @@ class VisageNombre : AppCompatActivity() {
         // Read by the running timer's onTick.
         stop = true
         super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        // The countdown and its sound end with the screen, so no score is kept after leaving.
+        gameTimer.cancel()
+        mp.release()
+        super.onDestroy()
     }
 
     fun commencer() {

@@ -192,13 +192,15 @@ class activity_nivsup : AppCompatActivity() {
     /**
      * Replay handler. From the sixth round on, the interstitial is shown if loaded, otherwise a
      * load is requested. jeu is set back to 1 only in the ad listener, so every later round
-     * retries until an ad is shown. The board resets at once, and closing the ad resets it again.
+     * retries until an ad is shown. The board resets at once, or, when the ad is shown, as it
+     * closes, so that the phone's opening move is not wiped by a second reset.
      */
     fun Recommencer(view: View){
         jeu++
         if (jeu>= 6){
             if (mInterstitialAd.isLoaded) {
                 mInterstitialAd.show()
+                return
             } else {
                 mInterstitialAd.loadAd(AdRequest.Builder().build())
             }
@@ -259,8 +261,10 @@ class activity_nivsup : AppCompatActivity() {
                 if (jeu>= 6){
                     if (mInterstitialAd.isLoaded) {
                         mInterstitialAd.show()
+                        return
                     } else {
                         x=1
+                        mInterstitialAd.loadAd(AdRequest.Builder().build())
                     }
 
                 }
@@ -437,6 +441,7 @@ class activity_nivsup : AppCompatActivity() {
             val son = gett.getBoolean("username", true)
             if (son == true) {
                 val mp = MediaPlayer.create(this@activity_nivsup, R.raw.howa)
+                mp.setOnCompletionListener { mp.release() }
                 mp.start()
             }
             // gagne locks the board and sets stop, so Playgame skips the computer's reply.

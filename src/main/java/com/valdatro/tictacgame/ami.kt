@@ -411,6 +411,7 @@ class ami : AppCompatActivity()  {
             val son = data.getBoolean("username", true)
             if (son == true) {
                 val mp = MediaPlayer.create(this, R.raw.howa)
+                mp.setOnCompletionListener { mp.release() }
                 mp.start()
             }
 

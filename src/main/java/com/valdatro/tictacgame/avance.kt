@@ -262,6 +262,9 @@ class avance : AppCompatActivity() {
 
             if (mInterstitialAd.isLoaded) {    //  afficher la page ads
                 mInterstitialAd.show()
+                // The board is reset when the ad closes, and only then, so that the phone's
+                // opening move is not wiped by a second reset.
+                return
             } else {
                 // If the ad is not loaded yet, a new load is requested and the round restarts
                 // without an ad.
@@ -410,8 +413,9 @@ class avance : AppCompatActivity() {
             buchoice.setEnabled(false)
             // nbreclic counts the moves of both players. When the human opens, the computer makes
             // move 16 inside AutoPlay above. When the computer opens, the human makes it and
-            // AutoPlay is skipped. Either way a full board is reset here. After a win, gagne() has
-            // already set nbreclic to 0, so this never fires and the board waits for Recommencer.
+            // AutoPlay is skipped. Either way a full board is reset here, or as the ad closes. After
+            // a win, gagne() has already set nbreclic to 0, so this never fires and the board waits
+            // for Recommencer.
             if (nbreclic == 16) {
                 // A full board counts as a round toward the interstitial, the same as Recommencer.
                 jeu++
@@ -419,8 +423,10 @@ class avance : AppCompatActivity() {
 
                     if (mInterstitialAd.isLoaded) {    //  afficher la page ads
                         mInterstitialAd.show()
+                        return
                     } else {
                         x = 1
+                        mInterstitialAd.loadAd(AdRequest.Builder().build())
 
                     }
                 }
@@ -669,6 +675,7 @@ class avance : AppCompatActivity() {
             val son = prefs.getBoolean("username",true)
             if (son) {
                 val mp = MediaPlayer.create(this, R.raw.howa)      // récupérer le son
+                mp.setOnCompletionListener { mp.release() }
                 mp.start()   //  jouer le son
             }
             // fin du jeu

@@ -130,7 +130,9 @@ class intelegent : AppCompatActivity() {
         }
         // Sound plays unless the "username" preference is false; it defaults to on.
         if (prefs.getBoolean("username", true)) {
-            MediaPlayer.create(this, R.raw.howa).start()
+            val mp = MediaPlayer.create(this, R.raw.howa)
+            mp.setOnCompletionListener { mp.release() }
+            mp.start()
         }
         gagne()
         val txt = findViewById<TextView>(R.id.txt_result)

@@ -151,7 +151,9 @@ class pomban : AppCompatActivity() {
         }
         // Sound plays unless the "username" preference is false; it defaults to on.
         if (prefs.getBoolean("username", true)) {
-            MediaPlayer.create(this, R.raw.howa).start()
+            val mp = MediaPlayer.create(this, R.raw.howa)
+            mp.setOnCompletionListener { mp.release() }
+            mp.start()
         }
         gagne()
         val txt = findViewById<TextView>(R.id.txt_result)

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SigneCouleurTest {
@@ -86,6 +87,8 @@ public class SigneCouleurTest {
         assertEquals(10, best());
         assertEquals(View.VISIBLE, game.findViewById(R.id.img_trophetsCouleur).getVisibility());
         assertEquals("Meilleur score:10", TestSupport.text(game, R.id.txt_meilleursCouleur));
+        // The round's countdown sound is released with the round.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(game.getMp()).getState());
 
         TestSupport.click(game, R.id.txt_REJOUER);
         assertEquals(View.VISIBLE, game.findViewById(R.id.ll_couleur).getVisibility());
