@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
@@ -30,13 +29,12 @@ class AccueilPage : AppCompatActivity() {
         setContentView(R.layout.activity_accpage)
         // Initialises the ads SDK before the banner below requests an ad.
         MobileAds.initialize(this) {}
-        // The cast throws if the view with this id is not an AdView.
-        mAdView = findViewById<View>(R.id.adViewACCPAGE) as AdView
+        mAdView = findViewById(R.id.adViewACCPAGE)
         val adRequest = AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
         // Parametre reads and writes the same "useinfo4" file. A missing "lange" key shows French.
         val sharedPref = getSharedPreferences("useinfo4", Context.MODE_PRIVATE)
-        val lang = sharedPref!!.getString("lange","fr")
+        val lang = sharedPref.getString("lange","fr")
         val param = findViewById<Button>(R.id.paramm)
         val twof = findViewById<Button>(R.id.Set)
         val three = findViewById<Button>(R.id.Set5)
@@ -56,7 +54,7 @@ class AccueilPage : AppCompatActivity() {
         val intent11 = Intent(this, Concentration::class.java)
         val intent9 = Intent(this, avance::class.java)
         val intent13 = Intent(this, SigneCouleur::class.java)
-        val intentpar = Intent(this, parametre::class.java) as Intent
+        val intentpar = Intent(this, parametre::class.java)
         // Only "fr", "ar" and "esp" have their own branch. Any other value, including the "ang"
         // that Parametre saves for English, shows the English labels.
         when(lang){
@@ -168,8 +166,8 @@ class AccueilPage : AppCompatActivity() {
             startActivity(intent7)
         }
 
-        // Button names do not match their targets: three opens Nivsup, four opens Avance and
-        // faceet opens intelegent.
+        // three (Tic-Tac3) opens Nivsup, four (Tic-Tac4) opens avance and faceet (Tic-Tac 4 sur 6)
+        // opens intelegent.
         three.setOnClickListener {
             startActivity(intent4)
         }

@@ -155,39 +155,39 @@ class avance : AppCompatActivity() {
         if(lang == "fr"){
             // Items are addressed by position, so menu_main must hold at least seven items in this
             // order. Item 0 keeps the title given in the resource.
-            menu!!.getItem(1).setTitle("Jouer avec un ami")
-            menu!!.getItem(2).setTitle("Tic-Tac3")
-            menu!!.getItem(3).setTitle("Tic-Tac4")
-            menu!!.getItem(4).setTitle("Tic-Tac 4 sur 6")
-            menu!!.getItem(5).setTitle("Du bas en Haut")
-            menu!!.getItem(6).setTitle("Paramètres")
+            menu.getItem(1).setTitle("Jouer avec un ami")
+            menu.getItem(2).setTitle("Tic-Tac3")
+            menu.getItem(3).setTitle("Tic-Tac4")
+            menu.getItem(4).setTitle("Tic-Tac 4 sur 6")
+            menu.getItem(5).setTitle("Du bas en Haut")
+            menu.getItem(6).setTitle("Paramètres")
 
         }
         else if(lang == "ar"){
-            menu!!.getItem(1).setTitle("إلعب مع صديق")
-            menu!!.getItem(2).setTitle("تيك تاك3")
-            menu!!.getItem(3).setTitle("تيك تاك4")
-            menu!!.getItem(4).setTitle("تيك تاك 4 من 6")
-            menu!!.getItem(5).setTitle("من الأسفل إلى الأعلى")
-            menu!!.getItem(6).setTitle("الاعدادات")
+            menu.getItem(1).setTitle("إلعب مع صديق")
+            menu.getItem(2).setTitle("تيك تاك3")
+            menu.getItem(3).setTitle("تيك تاك4")
+            menu.getItem(4).setTitle("تيك تاك 4 من 6")
+            menu.getItem(5).setTitle("من الأسفل إلى الأعلى")
+            menu.getItem(6).setTitle("الاعدادات")
 
         }
         else if(lang == "esp"){
-            menu!!.getItem(1).setTitle("Juega con un amigo")
-            menu!!.getItem(2).setTitle("Tic-Tac3")
-            menu!!.getItem(3).setTitle("Tic-Tac4")
-            menu!!.getItem(4).setTitle("Tic-Tac 4 en 6")
-            menu!!.getItem(5).setTitle("De abajo hacia arriba")
-            menu!!.getItem(6).setTitle("configuraciones")
+            menu.getItem(1).setTitle("Juega con un amigo")
+            menu.getItem(2).setTitle("Tic-Tac3")
+            menu.getItem(3).setTitle("Tic-Tac4")
+            menu.getItem(4).setTitle("Tic-Tac 4 en 6")
+            menu.getItem(5).setTitle("De abajo hacia arriba")
+            menu.getItem(6).setTitle("configuraciones")
 
         }
         else{
-            menu!!.getItem(1).setTitle("Play with a friend")
-            menu!!.getItem(2).setTitle("Tic-Tac3")
-            menu!!.getItem(3).setTitle("Tic-Tac4")
-            menu!!.getItem(4).setTitle("Tic-Tac 4 of 6")
-            menu!!.getItem(5).setTitle("From the buttom up")
-            menu!!.getItem(6).setTitle("Setting")
+            menu.getItem(1).setTitle("Play with a friend")
+            menu.getItem(2).setTitle("Tic-Tac3")
+            menu.getItem(3).setTitle("Tic-Tac4")
+            menu.getItem(4).setTitle("Tic-Tac 4 of 6")
+            menu.getItem(5).setTitle("From the buttom up")
+            menu.getItem(6).setTitle("Setting")
 
         }
 
