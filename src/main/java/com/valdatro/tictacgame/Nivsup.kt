@@ -147,7 +147,7 @@ class Nivsup : AppCompatActivity(){
     }
 
     fun Recommencer(view: View){
-        if(mInterstitialAd!=null&&mInterstitialAd!=null){
+        if(mInterstitialAd!=null){
             mInterstitialAd!!.show(this)
         }
         // A new load is requested after each show so the next replay has an ad ready.
@@ -240,7 +240,7 @@ class Nivsup : AppCompatActivity(){
            if(nbreclic==9){
 
 
-                 if(mInterstitialAd!=null&&mInterstitialAd!=null){
+                 if(mInterstitialAd!=null){
                      mInterstitialAd!!.show(this)
                  }
                  loaodAdsIntert()

@@ -96,17 +96,16 @@ class SigneCouleur : AppCompatActivity() {
 
 
         caclulTimer()
-val couleur=this
         findViewById<TextView>(R.id.txt_FauxClic).setOnClickListener {
          // The "no" button scores when the meaning and the colour differ: +10 if right, -5 if
          // wrong.
-         if(couleur.bonnereponse==false){
+         if(bonnereponse==false){
              point=point+10
-             couleur.iconeCorrectrep()
+             iconeCorrectrep()
          }
           else{
               point=point-5
-             couleur.iconeFausserep()
+             iconeFausserep()
           }
             // The score is clamped so wrong answers can never push it below zero.
             if(point<0){
@@ -118,13 +117,13 @@ val couleur=this
 
 
         findViewById<TextView>(R.id.txt_VraiClik).setOnClickListener {
-                 if(couleur.bonnereponse==true){
+                 if(bonnereponse==true){
                      point = point + 10
-                     couleur.iconeCorrectrep()
+                     iconeCorrectrep()
                  }
             else{
                 point=point-5
-                couleur.iconeFausserep()
+                iconeFausserep()
             }
             if(point<0){
                 point=0
@@ -137,9 +136,7 @@ val couleur=this
           // The interstitial is shown only if one has finished loading. A new one is requested
           // right after, for the next replay.
           if (mInterstitialAd != null) {
-              if (mInterstitialAd != null) {
-                  mInterstitialAd?.show(this)
-              }
+              mInterstitialAd?.show(this)
           }
             loaodAdsIntert()
             // initialiser must run before caclulTimer, since it clears stop; otherwise the new

@@ -459,9 +459,9 @@ class activity_nivsup : AppCompatActivity() {
             }
 
             var animation1 = AnimationUtils.loadAnimation(applicationContext, R.animator.jump)
-            bt1?.startAnimation(animation1)
-            bt2?.startAnimation(animation1)
-            bt3?.startAnimation(animation1)
+            bt1.startAnimation(animation1)
+            bt2.startAnimation(animation1)
+            bt3.startAnimation(animation1)
 
         }
 
@@ -569,7 +569,6 @@ class activity_nivsup : AppCompatActivity() {
      * random free cell. It always ends by calling Playgame while activePlayer is still 2.
      */
     fun AutoPlay(){
-        var cellid=0;
         val emptyCell = ArrayList<Int>()
         var chance=0
         //sf1
@@ -763,8 +762,7 @@ class activity_nivsup : AppCompatActivity() {
 
 
         }
-        cellid=randid
-        Playgame(cellid,buSelect)
+        Playgame(randid,buSelect)
 
 
 
